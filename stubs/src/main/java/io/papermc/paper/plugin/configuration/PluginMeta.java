@@ -1,0 +1,6 @@
+/* Stand-in for the Paper API (see README). */
+package io.papermc.paper.plugin.configuration;
+
+public interface PluginMeta {
+    String getDescription();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Paper API (see README). */
+package org.bukkit.command;
+
+public interface CommandSender {
+    boolean hasPermission(String name);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Paper API (see README). */
+package org.bukkit.generator;
+
+public interface WorldInfo {
+    int getMinHeight();
+    int getMaxHeight();
+}

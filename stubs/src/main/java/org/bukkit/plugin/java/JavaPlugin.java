@@ -1,0 +1,6 @@
+/* Stand-in for the Paper API (see README): the base of a plugin's main class. */
+package org.bukkit.plugin.java;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin extends Plugin {}
